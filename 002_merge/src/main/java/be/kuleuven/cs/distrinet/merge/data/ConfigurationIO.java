@@ -1,5 +1,7 @@
 package be.kuleuven.cs.distrinet.merge.data;
 
+import be.kuleuven.cs.distrinet.merge.data.io.FileIO;
+
 import de.ovgu.featureide.fm.core.FeatureModel;
 import de.ovgu.featureide.fm.core.configuration.Configuration;
 import de.ovgu.featureide.fm.core.configuration.ConfigurationReader;

@@ -1,5 +1,7 @@
 package be.kuleuven.cs.distrinet.merge.data;
 
+import be.kuleuven.cs.distrinet.merge.data.io.FileIO;
+
 import com.thoughtworks.xstream.XStream;
 
 import java.io.File;

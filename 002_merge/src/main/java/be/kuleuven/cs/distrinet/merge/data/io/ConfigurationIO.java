@@ -2,6 +2,7 @@ package be.kuleuven.cs.distrinet.merge.data.io;
 
 import de.ovgu.featureide.fm.core.FeatureModel;
 import de.ovgu.featureide.fm.core.configuration.Configuration;
+import de.ovgu.featureide.fm.core.configuration.SelectableFeature;
 import de.ovgu.featureide.fm.core.configuration.Selection;
 
 import java.io.BufferedReader;
@@ -32,7 +33,8 @@ public class ConfigurationIO extends FileIO {
 
     /**
      * Each line of the file names one feature, which is marked manually SELECTED on a fresh
-     * configuration over fm. Features not listed keep the state the new configuration gives them.
+     * configuration over fm. With unselected, every feature still undefined afterwards is marked
+     * manually UNSELECTED; without it, features not listed keep the state the configuration derives.
      * Reading stops once ready() reports no more input.
      */
     public Configuration readConfiguration(FeatureModel fm, String filename, boolean unselected) throws IOException{
@@ -46,6 +48,13 @@ public class ConfigurationIO extends FileIO {
         while (bsr.ready()) {
             String line = bsr.readLine();
             returnvalue.setManual(line, Selection.SELECTED);
+        }
+        if (unselected) {
+            for (SelectableFeature sf : returnvalue.getFeatures()) {
+                if (sf.getSelection() == Selection.UNDEFINED) {
+                    returnvalue.setManual(sf, Selection.UNSELECTED);
+                }
+            }
         }
 
         return returnvalue;
