@@ -106,7 +106,7 @@ public class MinMaxFilter extends AViewerFilter {
 				}
 			}
 		}
-		return null;
+		throw new IllegalArgumentException("Not a value of " + this.propertyType.y + ": " + input);
 	}
 
 	@Override
