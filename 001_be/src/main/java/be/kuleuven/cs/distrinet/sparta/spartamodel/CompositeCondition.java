@@ -1,0 +1,8 @@
+package be.kuleuven.cs.distrinet.sparta.spartamodel;
+
+/**
+ * A condition made of sub conditions.
+ */
+public interface CompositeCondition
+        extends AbstractCondition {
+}

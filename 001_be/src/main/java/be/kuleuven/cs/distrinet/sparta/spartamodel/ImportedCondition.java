@@ -1,0 +1,8 @@
+package be.kuleuven.cs.distrinet.sparta.spartamodel;
+
+/**
+ * A condition that refers to another condition.
+ */
+public interface ImportedCondition
+        extends AImportedCondition {
+}
