@@ -1,0 +1,36 @@
+// Stand-in for SDMetrics' Model: the elements read from one UML model file, in document order.
+package com.sdmetrics.model;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class Model implements Iterable<ModelElement> {
+
+	private final MetaModel metaModel;
+	final List<ModelElement> elements = new ArrayList<ModelElement>();
+
+	public Model(MetaModel metaModel) {
+		this.metaModel = metaModel;
+	}
+
+	public MetaModel getMetaModel() {
+		return metaModel;
+	}
+
+	/** All elements of the given type. */
+	public List<ModelElement> getAcceptedElements(MetaModelElement type) {
+		List<ModelElement> result = new ArrayList<ModelElement>();
+		for (ModelElement e : elements) {
+			if (e.getType() == type) {
+				result.add(e);
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public Iterator<ModelElement> iterator() {
+		return elements.iterator();
+	}
+}
