@@ -49,7 +49,7 @@ public class MetricStore {
 				if (qName.equals("metric")) {
 					MetaModelElement domain = type(atts.getValue("domain"));
 					metrics.put(domain.getName() + "." + atts.getValue("name"),
-							new Metric(atts.getValue("name"), domain, atts.getValue("def")));
+							new Metric(atts.getValue("name"), atts.getValue("def")));
 				} else if (qName.equals("relation")) {
 					relations.add(new Relation(type(atts.getValue("type")), atts.getValue("from"), atts.getValue("to")));
 				}

@@ -7,15 +7,10 @@ import java.util.List;
 
 public class Model implements Iterable<ModelElement> {
 
-	private final MetaModel metaModel;
 	final List<ModelElement> elements = new ArrayList<ModelElement>();
 
+	/** The elements' types come with them from the XMIReader's transformations. */
 	public Model(MetaModel metaModel) {
-		this.metaModel = metaModel;
-	}
-
-	public MetaModel getMetaModel() {
-		return metaModel;
 	}
 
 	/** All elements of the given type. */
