@@ -69,6 +69,8 @@ public final class ReceiveSpecReachable extends BaseGeneratedEMFQuerySpecificati
   }
   
   private static class GeneratedPQuery extends BaseGeneratedEMFPQuery {
+    private final static ReceiveSpecReachable.GeneratedPQuery INSTANCE = new GeneratedPQuery();
+    
     @Override
     public String getFullyQualifiedName() {
       return "be.kuleuven.cs.distrinet.sparta.queries.receiveSpecReachable";

@@ -69,6 +69,8 @@ public final class SendSpecReachable extends BaseGeneratedEMFQuerySpecificationW
   }
   
   private static class GeneratedPQuery extends BaseGeneratedEMFPQuery {
+    private final static SendSpecReachable.GeneratedPQuery INSTANCE = new GeneratedPQuery();
+    
     @Override
     public String getFullyQualifiedName() {
       return "be.kuleuven.cs.distrinet.sparta.queries.sendSpecReachable";

@@ -74,6 +74,8 @@ public final class ThreatApplicable extends BaseGeneratedEMFQuerySpecificationWi
   }
   
   private static class GeneratedPQuery extends BaseGeneratedEMFPQuery {
+    private final static ThreatApplicable.GeneratedPQuery INSTANCE = new GeneratedPQuery();
+    
     @Override
     public String getFullyQualifiedName() {
       return "be.kuleuven.cs.distrinet.sparta.queries.threatApplicable";
