@@ -28,10 +28,6 @@ public final class ViatraQueryEngine {
         return new ViatraQueryEngine(Objects.requireNonNull(scope, "scope"));
     }
 
-    public EMFScope getScope() {
-        return scope;
-    }
-
     /** The engine's matcher of the query, created and attached on first request. */
     public synchronized <M extends BaseMatcher<? extends IPatternMatch>> M getMatcher(IQuerySpecification<M> specification) {
         M matcher = getExistingMatcher(specification);

@@ -23,10 +23,6 @@ public final class EMFScope {
         this.root = root;
     }
 
-    public Notifier getScopeRoot() {
-        return root;
-    }
-
     /** The objects of the scope now, in containment order. */
     public List<EObject> getAllObjects() {
         List<EObject> objects = new ArrayList<>();

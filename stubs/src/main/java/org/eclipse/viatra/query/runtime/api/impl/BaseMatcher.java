@@ -31,10 +31,6 @@ public abstract class BaseMatcher<Match extends IPatternMatch> {
         return specification;
     }
 
-    public ViatraQueryEngine getEngine() {
-        return engine;
-    }
-
     /** Called by {@link ViatraQueryEngine#getMatcher}: the engine this matcher evaluates on. */
     public void attachTo(ViatraQueryEngine queryEngine) {
         if (engine != null && engine != queryEngine) {
