@@ -6,7 +6,7 @@
 set -e
 ROOT=$PWD
 WB=$ROOT/target/workbench
-mvn -B -q -DskipTests install
+mvn -B -q -DskipTests -pl 002_merge -am package
 if [ ! -f data/variantInventory.xml ]; then
   echo "data/variantInventory.xml is missing: generating the variant inventory first"
   mvn -B -q -pl 003_bootstrap exec:java
@@ -93,4 +93,4 @@ if [ -z "$DISPLAY" ]; then
   export DISPLAY=:99
   sleep 1
 fi
-java -jar "$(cat "$WB/framework")" -configuration "$WB/configuration" -data "$WB/workspace" -consoleLog "$@"
+java -jar "$(cat "$WB/framework")" -configuration "$WB/configuration" -data "$WB/workspace" -consoleLog -clearPersistedState "$@"
