@@ -99,7 +99,8 @@ public class ConfigurationVariantAnalysis extends EditorPart {
 			@Override
 			public String getText(Object element) {
 				SelectableFeature feature = (SelectableFeature) element;
-				return feature.getSelection() + (feature.getManual() == Selection.UNDEFINED ? " (implied)" : "");
+				Selection current = feature.getSelection();
+				return current + (feature.getManual() != current ? " (implied)" : "");
 			}
 		});
 		// checked: selected, unchecked: unselected, checked and grayed: undefined
