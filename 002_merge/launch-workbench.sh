@@ -6,10 +6,10 @@
 set -e
 ROOT=$PWD
 WB=$ROOT/target/workbench
-mvn -B -q -DskipTests -pl 002_merge -am package
+mvn -B -q -DskipTests -pl 002_merge,003_bootstrap -am install
 if [ ! -f data/variantInventory.xml ]; then
   echo "data/variantInventory.xml is missing: generating the variant inventory first"
-  mvn -B -q -pl 003_bootstrap exec:java
+  mvn -B -q -pl 003_bootstrap exec:java -Dexec.mainClass=be.kuleuven.cs.distrinet.merge.bootstrap.VariantInventoryInitiatorMain
 fi
 rm -rf "$WB/jars" "$WB/configuration"
 mvn -B -q -f 002_merge/workbench/pom.xml -Dswt.arch="$(uname -m)" \
