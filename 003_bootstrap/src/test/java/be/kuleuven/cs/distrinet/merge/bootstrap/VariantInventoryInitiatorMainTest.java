@@ -34,6 +34,13 @@ class VariantInventoryInitiatorMainTest {
 
 	@Test
 	void writesEveryVariantWithEveryPropertyTypeAndASubsetForARootConfiguration() throws Exception {
+		List<Variant> watched = run("watchdog.config").getVariants();
+		assertEquals(5, watched.size());
+		for (Variant v : watched) {
+			assertTrue(v.getStringRepresentation().contains("WatchDog"));
+		}
+
+		// The full inventory is written last, so it is the one left in data/.
 		VariantInventory vi = run();
 		assertEquals(12, vi.getVariants().size());
 		Set<Class<?>> types = new HashSet<>();
@@ -49,10 +56,5 @@ class VariantInventoryInitiatorMainTest {
 			}
 		}
 
-		List<Variant> watched = run("watchdog.config").getVariants();
-		assertEquals(5, watched.size());
-		for (Variant v : watched) {
-			assertTrue(v.getStringRepresentation().contains("WatchDog"));
-		}
 	}
 }
