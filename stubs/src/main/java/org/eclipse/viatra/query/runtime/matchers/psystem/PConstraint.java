@@ -1,6 +1,9 @@
 package org.eclipse.viatra.query.runtime.matchers.psystem;
 
+import java.util.Arrays;
 import java.util.List;
+
+import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 
 /**
  * Stand-in for the model-query runtime's PConstraint: a condition over variables of a body. Each
@@ -8,10 +11,17 @@ import java.util.List;
  */
 public abstract class PConstraint {
     private final PBody body;
+    private final List<PVariable> variables;
 
-    protected PConstraint(PBody body) {
+    protected PConstraint(PBody body, PVariable... variables) {
         this.body = body;
+        this.variables = List.of(variables);
         body.addConstraint(this);
+    }
+
+    /** The variables of a tuple of variables, as the constructor takes them. */
+    protected static PVariable[] variablesOf(Tuple tuple) {
+        return Arrays.copyOf(tuple.getElements(), tuple.getSize(), PVariable[].class);
     }
 
     public PBody getBody() {
@@ -19,7 +29,9 @@ public abstract class PConstraint {
     }
 
     /** The variables the constraint refers to, in its own order (a variable may repeat). */
-    public abstract List<PVariable> getVariables();
+    public List<PVariable> getVariables() {
+        return variables;
+    }
 
     @Override
     public String toString() {

@@ -1,8 +1,5 @@
 package org.eclipse.viatra.query.runtime.matchers.psystem;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.eclipse.viatra.query.runtime.matchers.psystem.queries.PQuery;
 import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
 
@@ -12,26 +9,15 @@ import org.eclipse.viatra.query.runtime.matchers.tuple.Tuple;
  * passed as its parameters.
  */
 public abstract class PatternCallConstraint extends PConstraint {
-    private final Tuple actualParameters;
     private final PQuery referredQuery;
 
     protected PatternCallConstraint(PBody body, Tuple actualParameters, PQuery referredQuery) {
-        super(body);
-        this.actualParameters = actualParameters;
+        super(body, variablesOf(actualParameters));
         this.referredQuery = referredQuery;
     }
 
     public PQuery getReferredQuery() {
         return referredQuery;
-    }
-
-    @Override
-    public List<PVariable> getVariables() {
-        List<PVariable> variables = new ArrayList<>();
-        for (int i = 0; i < actualParameters.getSize(); i++) {
-            variables.add((PVariable) actualParameters.get(i));
-        }
-        return variables;
     }
 
     @Override

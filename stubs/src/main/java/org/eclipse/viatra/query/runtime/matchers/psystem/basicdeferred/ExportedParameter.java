@@ -1,7 +1,5 @@
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicdeferred;
 
-import java.util.List;
-
 import org.eclipse.viatra.query.runtime.matchers.psystem.PBody;
 import org.eclipse.viatra.query.runtime.matchers.psystem.PConstraint;
 import org.eclipse.viatra.query.runtime.matchers.psystem.PVariable;
@@ -16,7 +14,7 @@ public final class ExportedParameter extends PConstraint {
     private final PParameter parameter;
 
     public ExportedParameter(PBody body, PVariable parameterVariable, PParameter parameter) {
-        super(body);
+        super(body, parameterVariable);
         this.parameterVariable = parameterVariable;
         this.parameter = parameter;
     }
@@ -27,10 +25,5 @@ public final class ExportedParameter extends PConstraint {
 
     public PParameter getParameter() {
         return parameter;
-    }
-
-    @Override
-    public List<PVariable> getVariables() {
-        return List.of(parameterVariable);
     }
 }

@@ -1,7 +1,5 @@
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicdeferred;
 
-import java.util.List;
-
 import org.eclipse.viatra.query.runtime.matchers.psystem.PBody;
 import org.eclipse.viatra.query.runtime.matchers.psystem.PConstraint;
 import org.eclipse.viatra.query.runtime.matchers.psystem.PVariable;
@@ -11,17 +9,7 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.PVariable;
  * values. It only checks; other constraints must bind both variables.
  */
 public final class Inequality extends PConstraint {
-    private final PVariable who;
-    private final PVariable withWhom;
-
     public Inequality(PBody body, PVariable who, PVariable withWhom) {
-        super(body);
-        this.who = who;
-        this.withWhom = withWhom;
-    }
-
-    @Override
-    public List<PVariable> getVariables() {
-        return List.of(who, withWhom);
+        super(body, who, withWhom);
     }
 }

@@ -1,7 +1,5 @@
 package org.eclipse.viatra.query.runtime.matchers.psystem.basicenumerables;
 
-import java.util.List;
-
 import org.eclipse.viatra.query.runtime.matchers.psystem.PBody;
 import org.eclipse.viatra.query.runtime.matchers.psystem.PConstraint;
 import org.eclipse.viatra.query.runtime.matchers.psystem.PVariable;
@@ -11,21 +9,14 @@ import org.eclipse.viatra.query.runtime.matchers.psystem.PVariable;
  * with equals).
  */
 public final class ConstantValue extends PConstraint {
-    private final PVariable variable;
     private final Object value;
 
     public ConstantValue(PBody body, PVariable variable, Object value) {
-        super(body);
-        this.variable = variable;
+        super(body, variable);
         this.value = value;
     }
 
     public Object getSupplierKey() {
         return value;
-    }
-
-    @Override
-    public List<PVariable> getVariables() {
-        return List.of(variable);
     }
 }
