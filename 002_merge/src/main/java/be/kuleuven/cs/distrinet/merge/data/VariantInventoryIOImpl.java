@@ -41,6 +41,7 @@ public class VariantInventoryIOImpl
 		
 		Tuple<String,HashMap<String,List<Tuple<String, Object>>>> inventory = 
 				(Tuple<String,HashMap<String, List<Tuple<String, Object>>>>) xstream.fromXML(in);
+		in.close();
 		return inventory;
 	}
 
