@@ -133,6 +133,8 @@ public class VariantInventoryInitiator extends FileIO {
 			io.writeInventory(new Tuple<FeatureModel, HashMap<String, List<Tuple<String, Object>>>>(
 					featuremodel, hm), filenameString);
 		} catch (IOException e) {
+			e.printStackTrace();
+			return;
 		}
 		try {
 
