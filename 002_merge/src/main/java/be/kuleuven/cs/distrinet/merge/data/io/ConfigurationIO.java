@@ -45,9 +45,13 @@ public class ConfigurationIO extends FileIO {
         // wrap it in a buffered reader for easier access
         BufferedReader bsr = new BufferedReader(reader);
         // now we can read a file with the following code:
-        while (bsr.ready()) {
-            String line = bsr.readLine();
-            returnvalue.setManual(line, Selection.SELECTED);
+        try {
+            while (bsr.ready()) {
+                String line = bsr.readLine();
+                returnvalue.setManual(line, Selection.SELECTED);
+            }
+        } finally {
+            bsr.close();
         }
         if (unselected) {
             for (SelectableFeature sf : returnvalue.getFeatures()) {
