@@ -40,7 +40,12 @@ public class VariantInventoryIOImpl extends FileIO implements VariantInventoryIO
         // fails.
         XStream.setupDefaultSecurity(xstream);
         xstream.allowTypesByWildcard(new String[] {"be.kuleuven.cs.distrinet.merge.data.**"});
-        Tuple<String, HashMap<String, List<VariantProperty>>> returnvalue = (Tuple<String, HashMap<String, List<VariantProperty>>>)xstream.fromXML(in);
+        Tuple<String, HashMap<String, List<VariantProperty>>> returnvalue;
+        try {
+            returnvalue = (Tuple<String, HashMap<String, List<VariantProperty>>>)xstream.fromXML(in);
+        } finally {
+            in.close();
+        }
         return returnvalue;
     }
 
