@@ -73,10 +73,10 @@ public class VariantInventory implements IVariantInventory{
 
     /**
      * Uses the first ConfigurationVariantProperty described "configFile" as a file name relative
-     * to dataDir. Returns null when no such property exists, and also when reading fails, after
-     * printing the stack trace.
+     * to dataDir. Returns null when no such property exists; when reading fails it prints the
+     * stack trace and throws an IOException.
      */
-    private Configuration readConfiguration(String dataDir, List<VariantProperty> props, FeatureModel fm){
+    private Configuration readConfiguration(String dataDir, List<VariantProperty> props, FeatureModel fm) throws IOException{
         try {
             for(VariantProperty prop : props){
                 if(prop instanceof ConfigurationVariantProperty){
@@ -91,7 +91,7 @@ public class VariantInventory implements IVariantInventory{
             return null;
         }catch(Exception e){
             e.printStackTrace();
-            return null;
+            throw new IOException("Cannot read configuration for variant", e);
         }
     }
 

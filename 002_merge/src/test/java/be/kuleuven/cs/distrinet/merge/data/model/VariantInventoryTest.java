@@ -1,6 +1,7 @@
 package be.kuleuven.cs.distrinet.merge.data.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import be.kuleuven.cs.distrinet.merge.data.Tuple;
@@ -18,6 +19,7 @@ import de.ovgu.featureide.fm.core.configuration.Configuration;
 import de.ovgu.featureide.fm.core.configuration.Selection;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -82,6 +84,12 @@ class VariantInventoryTest {
             assertEquals(new HashSet<>(solutions.get(i)), v.getStringRepresentation());
             assertEquals(i, v.getProperty(new Tuple<>(ModelSizeVariantProperty.class, "size")).property);
         }
+    }
+
+    @Test
+    void missingConfigFileFailsTheRead() throws Exception {
+        Files.delete(dir.resolve("configs/v0.config"));
+        assertThrows(IOException.class, () -> new VariantInventory(dir + File.separator, "inv.xml"));
     }
 
     @Test
