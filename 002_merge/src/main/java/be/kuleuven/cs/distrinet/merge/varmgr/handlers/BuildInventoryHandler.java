@@ -60,10 +60,11 @@ public class BuildInventoryHandler extends AbstractHandler {
 				showDialog(window, location.toString());
 				try {
 					// Refreshes the project and its direct children only; a refresh failure is
-					// printed and still counts as success.
+					// printed and counts as failure.
 					project.refreshLocal(IResource.DEPTH_ONE, null);
 				} catch (CoreException e) {
 					e.printStackTrace();
+					return false;
 				}
 				return true;
 			}
