@@ -156,6 +156,7 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 	private Label bottomCount, bottomAvgSize, bottomAvgNumOps, bottomAvgR, bottomAvgA, bottomAvgH; //statistics Not Selected
 	private Label bottommMSize, bottommMNumOps, bottommMR, bottommMA, bottommMH;
 	private Composite parent;
+	private Font selFont, unselFont;
 
 	
 	private boolean tableSetup = false;
@@ -288,10 +289,9 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 			public void widgetSelected(SelectionEvent e) {
 				String selected = minMaxFilterPicker.getText();
 				for (Tuple<Class<? extends VariantProperty>, String> p : fm.getFiltersForRootType(NumberBasedVariantProperty.class).keySet()) {
-					// contains() lets a picker text with a " - active" suffix still match. Every
-					// property whose name occurs in the text matches, and the last one iterated
-					// wins.
-					if (selected.contains(p.y)) {
+					// A picker text with a " - active" suffix still matches its property. Only
+					// the property whose name is the whole entry matches.
+					if (matchesEntry(selected, p.y)) {
 						currentFilterProperty = p;
 						ViewerFilter vf = fm.getFilter(p);
 						if (vf instanceof MinMaxFilter) {
@@ -369,7 +369,7 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 		
 		//statistic picker
 		statPicker = new Combo(parent, SWT.NONE);
-		statPicker.setLayoutData(gd);
+		statPicker.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		statPicker.addSelectionListener(new SelectionListener(){
 			
 			@Override
@@ -404,7 +404,7 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 		Label sel = new Label(parent, SWT.NONE);
 		sel.setText("Selected included");
 		sel.setSize(sel.getSize().x+1, sel.getSize().y+1);
-		sel.setFont(new Font(this.getSite().getShell().getDisplay(),new FontData(sel.getFont().getFontData()[0].getName(),sel.getFont().getFontData()[0].getHeight(),SWT.BOLD)));
+		sel.setFont(selFont = new Font(this.getSite().getShell().getDisplay(),new FontData(sel.getFont().getFontData()[0].getName(),sel.getFont().getFontData()[0].getHeight(),SWT.BOLD)));
 		topCount = new Label(parent, SWT.NONE);
 		topCount.setText("... item(s)");
 		(new Label(parent, SWT.NORMAL)).setText(empty);
@@ -432,7 +432,7 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 		Label unsel = new Label(parent, SWT.NONE);
 		unsel.setText("Selected excluded");
 		unsel.setSize(sel.getSize());
-		unsel.setFont(new Font(this.getSite().getShell().getDisplay(),new FontData(sel.getFont().getFontData()[0].getName(),sel.getFont().getFontData()[0].getHeight(),SWT.BOLD)));
+		unsel.setFont(unselFont = new Font(this.getSite().getShell().getDisplay(),new FontData(sel.getFont().getFontData()[0].getName(),sel.getFont().getFontData()[0].getHeight(),SWT.BOLD)));
 		bottomCount = new Label(parent, SWT.NONE);
 		bottomCount.setText("... item(s)");
 		(new Label(parent, SWT.NORMAL)).setText(empty);
@@ -500,7 +500,7 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 			public void widgetSelected(SelectionEvent e) {
 				String selected = filterPicker.getText();
 				for (Tuple<Class<? extends VariantProperty>, String> p : fm.getFiltersForRootType(rootClass).keySet()) {
-					if (selected.contains(p.y)) {
+					if (matchesEntry(selected, p.y)) {
 						filterProperties.put(type, p);
 						ViewerFilter vf = fm.getFilter(p);
 						if (filterClass.isInstance(vf)) {
@@ -518,7 +518,7 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 			}
 		});
 		filterText.setMessage("Search " + type + "...");
-		filterText.setLayoutData(gd);
+		filterText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		filterSetter.setText("Set " + type);
 		filterSetter.addSelectionListener(new SelectionListener(){
 
@@ -566,6 +566,22 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 	}
 	
 	
+	private boolean matchesEntry(String selected, String name) {
+		return selected.equals(name) || selected.equals(name + " - active");
+	}
+
+	@Override
+	public void dispose() {
+		getViewSite().getPage().removeSelectionListener(this);
+		VariantInventoryManagement.getInstance().unRegisterListener(this);
+		VariantInventoryManagement.getInstance().unRegisterBaseConfigProvider(this);
+		if (selFont != null)
+			selFont.dispose();
+		if (unselFont != null)
+			unselFont.dispose();
+		super.dispose();
+	}
+
 	/**
 	 * Setup viewer to show table with current content.
 	 * 
@@ -911,6 +927,10 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 				vi = new VariantInventory(proj.getLocation().toString() + "/data/", ConstantPaths.filenameString);
 				System.err.println(vi.getVariants().size());
 				VariantInventoryManagement.getInstance().setVariantInventory(vi);
+				if (!(viewer.getContentProvider() instanceof InventoryContentProvider)) {
+					viewer.setContentProvider(new InventoryContentProvider());
+					viewer2.setContentProvider(new InventoryContentProvider());
+				}
 				
 				// Columns, root filters and picker lists are built only once, for the first
 				// project that has at least one variant. createColumns derives the columns from
