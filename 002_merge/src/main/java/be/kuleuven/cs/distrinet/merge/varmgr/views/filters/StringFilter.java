@@ -5,6 +5,9 @@ import be.kuleuven.cs.distrinet.merge.data.model.Variant;
 import be.kuleuven.cs.distrinet.merge.data.model.properties.StringBasedVariantProperty;
 import be.kuleuven.cs.distrinet.merge.data.model.properties.VariantProperty;
 
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
 import org.eclipse.jface.viewers.Viewer;
 
 public class StringFilter extends AViewerFilter {
@@ -18,13 +21,18 @@ public class StringFilter extends AViewerFilter {
 	}
 
 	/**
-	 * The text is wrapped in ".*" and used as a regular expression, so it may match anywhere in
-	 * the value; "ab" becomes ".*ab.*".
+	 * The text is wrapped in ".*" and used as a regular expression (or literally, if it is not a
+	 * valid one), so it may match anywhere in the value; "ab" becomes ".*ab.*".
 	 */
 	@Override
 	public void setFilterValue(String s) {
 		this.s = s;
 		this.searchString = ".*" + s + ".*";
+		try {
+			Pattern.compile(this.searchString);
+		} catch (PatternSyntaxException e) {
+			this.searchString = ".*" + Pattern.quote(s) + ".*";
+		}
 	}
 
 	@Override

@@ -66,6 +66,8 @@ class FiltersTest {
         s.setFilterValue("ED1");
         assertTrue(s.select(null, null, small));
         assertFalse(s.select(null, null, big));
+        s.setFilterValue("ED1(");
+        assertFalse(s.select(null, null, small));
 
         BooleanFilter b = new BooleanFilter(SAFE);
         b.setFilterValue("FALSE");
