@@ -2,6 +2,9 @@ package be.kuleuven.cs.distrinet.merge.varmgr.views.filters;
 
 import be.kuleuven.cs.distrinet.merge.data.model.Variant;
 
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 
@@ -23,9 +26,14 @@ public class VariantFilter extends ViewerFilter {
 	 * @param s
 	 */
 	public void setSearchText(String s) {
-		// The text is used as a regular expression, so "ab" becomes ".*ab.*" and matches any value
-		// containing it.
+		// The text is used as a regular expression (or literally, if it is not a valid one), so "ab"
+		// becomes ".*ab.*" and matches any value containing it.
 		searchString = ".*"+s+".*";
+		try {
+			Pattern.compile(searchString);
+		} catch (PatternSyntaxException e) {
+			searchString = ".*"+Pattern.quote(s)+".*";
+		}
 	}
 
 	@Override
