@@ -11,7 +11,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.sat4j.specs.TimeoutException;
 
@@ -67,10 +69,14 @@ public class VariantInventoryGenerator extends FileIO{
 			List<List<String>> configs = rootConfig.getSolutions(Integer.MAX_VALUE);
 			HashMap<String,List<Tuple<String,Object>>> hm = new HashMap<String,List<Tuple<String,Object>>>();
 			int index=1;
+			Set<String> usedNames = new HashSet<String>();
 			for (List<String> config:configs){
 				//Remove root-feature
 				config.remove(config.size() - 1);
 				String variantName = "" + generateFilename(config);
+				String baseName = variantName;
+				for (int n = 2; !usedNames.add(variantName); n++)
+					variantName = baseName + "_" + n;
 				//only the concrete features are written to the config file
 				String fname = basePath + configDir + variantName + ".config";
 				

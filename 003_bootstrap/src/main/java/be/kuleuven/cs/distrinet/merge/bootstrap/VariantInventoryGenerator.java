@@ -12,7 +12,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.sat4j.specs.TimeoutException;
 
@@ -41,8 +43,7 @@ public class VariantInventoryGenerator extends FileIO{
 
 	/**
 	 * Sorts the caller's list in place. Example: ["WatchDog", "ErrorDebouncing"] gives "ED1WD1".
-	 * Solutions that reduce to the same letters get the same name and overwrite the same config
-	 * file.
+	 * Solutions that reduce to the same letters get the same name.
 	 */
 	protected String generateFilename(List<String> list){
 		Collections.sort(list);
@@ -74,6 +75,7 @@ public class VariantInventoryGenerator extends FileIO{
 			HashMap<String, List<VariantProperty>> hm = new HashMap<String, List<VariantProperty>>();
 
 			int index = 1;
+			Set<String> usedNames = new HashSet<String>();
 
 			// Each solution list is changed in place. An empty one makes remove(-1) throw
 			// IndexOutOfBoundsException, which is not caught here.
@@ -82,6 +84,9 @@ public class VariantInventoryGenerator extends FileIO{
 				
 
 				String variantName = "" + generateFilename(config);
+				String baseName = variantName;
+				for (int n = 2; !usedNames.add(variantName); n++)
+					variantName = baseName + "_" + n;
 				String fname = configDir + variantName + ".config";
 
 				ConfigurationIO configIO = new ConfigurationIO(basePath);
