@@ -31,10 +31,10 @@ public class ATOModelAnalysisActivity extends ModelAnalysisActivity{
 		List<VariantProperty> list = new ArrayList<VariantProperty>();
 		try {
 			File file = new File(ATOFile);
-		    FileInputStream fileInput = new FileInputStream(file);
 		    Properties properties = new Properties();
-		    properties.load(fileInput);
-		    fileInput.close();
+		    try (FileInputStream fileInput = new FileInputStream(file)) {
+		        properties.load(fileInput);
+		    }
 
 		    for (Object k : properties.keySet()) {
 		        String key = (String) k;

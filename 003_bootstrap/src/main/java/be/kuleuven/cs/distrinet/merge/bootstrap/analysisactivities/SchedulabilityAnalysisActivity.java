@@ -63,10 +63,10 @@ public class SchedulabilityAnalysisActivity extends ModelAnalysisActivity {
     private void initMap() throws IOException {
         File schedWeightFile = new File(schedulabilityWeightFile);
         schedConstants = new HashMap<String, Integer> ();
-        FileInputStream fin = new FileInputStream(schedWeightFile);
         Properties fileProperties = new Properties();
-        fileProperties.load(fin);
-        fin.close();
+        try (FileInputStream fin = new FileInputStream(schedWeightFile)) {
+            fileProperties.load(fin);
+        }
         for (Object keyObj : fileProperties.keySet()) {
             String key = (String) keyObj;
             // Each value in the weights file must parse as an integer, or the constructor throws.
