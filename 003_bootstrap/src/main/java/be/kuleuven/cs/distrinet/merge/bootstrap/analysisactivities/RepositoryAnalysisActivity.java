@@ -42,7 +42,7 @@ public class RepositoryAnalysisActivity extends ModelAnalysisActivity{
 	private void initRepo(){
 		File file = new File(schedulabilityWeightFile);
 		BufferedReader br;
-		FileReader fr;
+		FileReader fr = null;
 		try {
 			fr = new FileReader(file);
 			br = new BufferedReader(fr);
@@ -59,6 +59,14 @@ public class RepositoryAnalysisActivity extends ModelAnalysisActivity{
 		} catch (IOException e) {
 			// Lines read before the error stay in the repository.
 			e.printStackTrace();
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (IOException e) {
+					// already closed or not closable
+				}
+			}
 		}
 		
 	}
