@@ -293,7 +293,7 @@ public final class ContainerDiff extends BaseGeneratedEMFQuerySpecification<Cont
       // engine to build one when none exists. The cast relies on the engine returning the type
       // produced by instantiate(ViatraQueryEngine).
       if (matcher == null) {
-          matcher = (Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -330,7 +330,7 @@ public final class DataStoreThroughDataStoreComm extends BaseGeneratedEMFQuerySp
       // An existing matcher registered for this specification on the engine is reused. Otherwise
       // getMatcher builds one, and the cast holds because instantiate() returns this Matcher type.
       if (matcher == null) {
-          matcher = (DataStoreThroughDataStoreComm.Matcher) engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

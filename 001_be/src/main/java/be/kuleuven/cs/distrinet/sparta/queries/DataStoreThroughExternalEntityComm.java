@@ -379,7 +379,7 @@ public final class DataStoreThroughExternalEntityComm extends BaseGeneratedEMFQu
       // Only then is one created through getMatcher, so repeated calls share one matcher per
       // engine.
       if (matcher == null) {
-        matcher = (DataStoreThroughExternalEntityComm.Matcher)engine.getMatcher(querySpecification());
+        matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -343,7 +343,7 @@ public final class DataStoreToDataStoreComm extends BaseGeneratedEMFQuerySpecifi
       // getMatcher then creates and registers one, so repeated calls on one engine share a
       // matcher.
       if (matcher == null) {
-          matcher = (DataStoreToDataStoreComm.Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -360,7 +360,7 @@ public final class DataStoreToExternalEntityComm extends BaseGeneratedEMFQuerySp
       // An engine holds at most one matcher per specification. Asking for an existing one first
       // avoids building a second.
       if (matcher == null) {
-        matcher = (DataStoreToExternalEntityComm.Matcher)engine.getMatcher(querySpecification());
+        matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

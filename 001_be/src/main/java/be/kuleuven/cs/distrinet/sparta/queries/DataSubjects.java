@@ -266,7 +266,7 @@ public final class DataSubjects extends BaseGeneratedEMFQuerySpecification<DataS
 			// The engine caches one matcher per specification. getMatcher builds and registers one
 			// only when none exists yet.
 			if (matcher == null) {
-				matcher = (Matcher)engine.getMatcher(querySpecification());
+				matcher = engine.getMatcher(querySpecification());
 			}
 			return matcher;
 		}

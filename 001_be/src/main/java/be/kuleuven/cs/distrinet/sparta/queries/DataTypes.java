@@ -249,7 +249,7 @@ public final class DataTypes extends BaseGeneratedEMFQuerySpecification<DataType
       // Reuses a matcher already registered in the engine for this specification. Only when none
       // exists does the engine build one.
       if (matcher == null) {
-          matcher = (Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -249,7 +249,7 @@ public final class DfdElement extends BaseGeneratedEMFQuerySpecification<DfdElem
       // Returns the matcher the engine already holds for this specification when present, and asks
       // the engine to create one otherwise.
       if (matcher == null) {
-          matcher = (Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

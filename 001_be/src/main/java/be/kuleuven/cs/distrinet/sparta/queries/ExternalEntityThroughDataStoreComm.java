@@ -351,7 +351,7 @@ public final class ExternalEntityThroughDataStoreComm extends BaseGeneratedEMFQu
       // The engine reuses an existing matcher for this specification. A new one is created only
       // when none exists yet.
       if (matcher == null) {
-        matcher = (Matcher)engine.getMatcher(querySpecification());
+        matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

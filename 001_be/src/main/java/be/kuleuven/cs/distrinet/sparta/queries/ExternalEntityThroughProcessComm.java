@@ -382,7 +382,7 @@ public final class ExternalEntityThroughProcessComm extends BaseGeneratedEMFQuer
       // getExistingMatcher gives null when no matcher for this specification is registered with
       // the engine yet. Only in that case is getMatcher asked for one.
       if (matcher == null) {
-          matcher = (ExternalEntityThroughProcessComm.Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -348,7 +348,7 @@ public final class ExternalEntityToDataStoreComm extends BaseGeneratedEMFQuerySp
       // getExistingMatcher gives null when the engine holds no matcher for this specification.
       // getMatcher then builds and registers one, so later calls return that same matcher.
       if (matcher == null) {
-        matcher = (ExternalEntityToDataStoreComm.Matcher) engine.getMatcher(querySpecification());
+        matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

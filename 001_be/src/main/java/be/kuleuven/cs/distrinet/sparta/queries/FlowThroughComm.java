@@ -352,7 +352,7 @@ public final class FlowThroughComm extends BaseGeneratedEMFQuerySpecification<Fl
       // otherwise the engine builds and registers a new one, so repeated calls on one engine
       // return the same object.
       if (matcher == null) {
-          matcher = (Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -276,7 +276,7 @@ public final class IsThreatTypeCatalog extends BaseGeneratedEMFQuerySpecificatio
       // then is getMatcher asked to build one, so repeated calls on one engine reuse the same
       // matcher.
       if (matcher == null) {
-          matcher = (IsThreatTypeCatalog.Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -350,7 +350,7 @@ public final class ProcessThroughDataStoreComm extends BaseGeneratedEMFQuerySpec
       if (matcher == null) {
           // Only when the engine has none yet is a matcher created and registered for this
           // specification.
-          matcher = (ProcessThroughDataStoreComm.Matcher)engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -331,7 +331,7 @@ public final class ProcessThroughProcessComm extends BaseGeneratedEMFQuerySpecif
       Matcher matcher = engine.getExistingMatcher(querySpecification());
       // Reuses the engine's existing matcher. getMatcher is reached only when none exists yet.
       if (matcher == null) {
-          matcher = (Matcher) engine.getMatcher(querySpecification());
+          matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }

@@ -309,7 +309,7 @@ public final class ThreatTypeCatalogThreatTypesWithNonEmptyPatterns extends Base
       // Reuses the matcher already registered in this engine for the specification, and asks the
       // engine to build one only when none exists.
       if (matcher == null) {
-        matcher = (ThreatTypeCatalogThreatTypesWithNonEmptyPatterns.Matcher)engine.getMatcher(querySpecification());
+        matcher = engine.getMatcher(querySpecification());
       }
       return matcher;
     }
