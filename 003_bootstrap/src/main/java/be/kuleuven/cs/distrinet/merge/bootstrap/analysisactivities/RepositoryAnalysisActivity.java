@@ -21,7 +21,7 @@ public class RepositoryAnalysisActivity extends ModelAnalysisActivity{
 
 	
 	private ArrayList<String> repository = new ArrayList<String>();
-	public static final String schedulabilityWeightFile = "./data/productInventory/products";
+	public static final String productsFile = "./data/productInventory/products";
 	
 	public RepositoryAnalysisActivity(){
 		this.initRepo();
@@ -40,7 +40,7 @@ public class RepositoryAnalysisActivity extends ModelAnalysisActivity{
 	}
 	
 	private void initRepo(){
-		File file = new File(schedulabilityWeightFile);
+		File file = new File(productsFile);
 		BufferedReader br;
 		FileReader fr = null;
 		try {
