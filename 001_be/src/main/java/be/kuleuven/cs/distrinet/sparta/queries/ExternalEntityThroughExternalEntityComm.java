@@ -322,11 +322,11 @@ public final class ExternalEntityThroughExternalEntityComm
      * pattern externalEntityThroughExternalEntityComm(threatened : ExternalEntity, p2:
      *         ExternalEntity, df: DataFlow, t: ThreatType)
      * {
-     * 	 find threatApplicable(threatened, "ExternalEntityThroughExternalEntity", t);
+     * 	 find threatApplicable(threatened, t, "ExternalEntityThroughExternalEntity");
      * 	 find communication(threatened, df, p2);
      * 	 find containerDiff(threatened, p2);
      * } or {
-     * 	 find threatApplicable(threatened, "ExternalEntityThroughExternalEntity*", t);
+     * 	 find threatApplicable(threatened, t, "ExternalEntityThroughExternalEntity*");
      * 	 find communication(p2, df, threatened);
      * 	 find containerDiff(threatened, p2);
      * }
@@ -867,7 +867,7 @@ public final class ExternalEntityThroughExternalEntityComm
                    new ExportedParameter(body, var_df, parameter_df),
                    new ExportedParameter(body, var_t, parameter_t)
                 ));
-                // 	 find threatApplicable(threatened, "ExternalEntityThroughExternalEntity", t);
+                // 	 find threatApplicable(threatened, t, "ExternalEntityThroughExternalEntity");
                 new TypeConstraint(body, Tuples.flatTupleOf(var_threatened), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://distrinet.cs.kuleuven.be/spartamodel", "ExternalEntity")));
                 new TypeConstraint(body, Tuples.flatTupleOf(var_p2), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://distrinet.cs.kuleuven.be/spartamodel", "ExternalEntity")));
                 new TypeConstraint(body, Tuples.flatTupleOf(var_df), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://distrinet.cs.kuleuven.be/spartamodel", "DataFlow")));
@@ -902,7 +902,7 @@ public final class ExternalEntityThroughExternalEntityComm
                    new ExportedParameter(body, var_df, parameter_df),
                    new ExportedParameter(body, var_t, parameter_t)
                 ));
-                // 	 find threatApplicable(threatened, "ExternalEntityThroughExternalEntity*", t);
+                // 	 find threatApplicable(threatened, t, "ExternalEntityThroughExternalEntity*");
                 new TypeConstraint(body, Tuples.flatTupleOf(var_threatened), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://distrinet.cs.kuleuven.be/spartamodel", "ExternalEntity")));
                 new TypeConstraint(body, Tuples.flatTupleOf(var_p2), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://distrinet.cs.kuleuven.be/spartamodel", "ExternalEntity")));
                 new TypeConstraint(body, Tuples.flatTupleOf(var_df), new EClassTransitiveInstancesKey((EClass)getClassifierLiteral("http://distrinet.cs.kuleuven.be/spartamodel", "DataFlow")));
