@@ -113,10 +113,10 @@ public class SDMetricsModelAnalysisActivity extends ModelAnalysisActivity{
 	
 	
 	private String getPackageMetric(Model model, MetricsEngine engine, String name){
-		return this.getIntMetric(model, engine, this.metaModel.getType("package"), name);
+		return this.getMetric(model, engine, this.metaModel.getType("package"), name);
 	}
 	
-	private String getIntMetric(Model model, MetricsEngine engine, MetaModelElement metaElement, String metricName){
+	private String getMetric(Model model, MetricsEngine engine, MetaModelElement metaElement, String metricName){
 		try {
 			// Only the first accepted package element is measured. With no package, get(0) throws
 			// and the metric becomes "-1".

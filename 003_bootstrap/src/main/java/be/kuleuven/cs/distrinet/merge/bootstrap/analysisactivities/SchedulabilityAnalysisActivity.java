@@ -44,7 +44,7 @@ public class SchedulabilityAnalysisActivity extends ModelAnalysisActivity {
 
     public static final String schedulabilityWeightFile = "./data/sched/weightsPerClass";
 
-    private HashMap<String, Integer> schedConstants;
+    private HashMap<String, Integer> weightsPerClass;
 
     // constructor
 
@@ -62,7 +62,7 @@ public class SchedulabilityAnalysisActivity extends ModelAnalysisActivity {
 
     private void initMap() throws IOException {
         File schedWeightFile = new File(schedulabilityWeightFile);
-        schedConstants = new HashMap<String, Integer> ();
+        weightsPerClass = new HashMap<String, Integer> ();
         Properties fileProperties = new Properties();
         try (FileInputStream fin = new FileInputStream(schedWeightFile)) {
             fileProperties.load(fin);
@@ -71,7 +71,7 @@ public class SchedulabilityAnalysisActivity extends ModelAnalysisActivity {
             String key = (String) keyObj;
             // Each value in the weights file must parse as an integer, or the constructor throws.
             Integer value = Integer.valueOf(fileProperties.getProperty(key));
-            schedConstants.put(key, value);
+            weightsPerClass.put(key, value);
         }
     }
 
@@ -96,13 +96,13 @@ public class SchedulabilityAnalysisActivity extends ModelAnalysisActivity {
             parser.parse(modelFile, new XMIReader(transformations, model));
             // Weights add up once per class element, so classes that share a name each count. With
             // weights A=3 and B=5 and classes A, B and C, the total is 8 and C is reported.
-            int count = 0;
+            int worstCaseMillis = 0;
             for (ModelElement element : model) {
                 if (element.getType().getName().equals("class")) {
-                    count += this.getWorstCaseMilliCount(element.getName());
+                    worstCaseMillis += this.getWorstCaseMilliCount(element.getName());
                 }
             }
-            properties.add(new WorstCaseSchedulabilityVariantProperty(count));
+            properties.add(new WorstCaseSchedulabilityVariantProperty(worstCaseMillis));
         } catch(Exception e) {
             e.printStackTrace();
         }
@@ -113,8 +113,8 @@ public class SchedulabilityAnalysisActivity extends ModelAnalysisActivity {
      * A class with no weight counts as 0.
      */
     private int getWorstCaseMilliCount(String classname) {
-        if (schedConstants.containsKey(classname)) {
-            return schedConstants.get(classname);
+        if (weightsPerClass.containsKey(classname)) {
+            return weightsPerClass.get(classname);
         }
         System.err.println("No schedulability weight for " + classname);
         return 0;

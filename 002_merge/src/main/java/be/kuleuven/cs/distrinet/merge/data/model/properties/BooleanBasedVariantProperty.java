@@ -31,18 +31,18 @@ public abstract class BooleanBasedVariantProperty extends VariantProperty {
 
         // This is the fraction of true values among boolean entries; [true, false, true, true]
         // gives 0.75. A non-empty list with no boolean entries gives 0/0, which is NaN.
-        double avg = 0;
+        double trueCount = 0;
         int count = 0;
         for (VariantProperty vp : list) {
             if (vp instanceof BooleanBasedVariantProperty) {
                 BooleanBasedVariantProperty b = (BooleanBasedVariantProperty) vp;
                 count++;
                 if ((Boolean) b.property) {
-                    avg += 1;
+                    trueCount += 1;
                 }
             }
         }
-        return avg / count;
+        return trueCount / count;
     }
 
     @Override

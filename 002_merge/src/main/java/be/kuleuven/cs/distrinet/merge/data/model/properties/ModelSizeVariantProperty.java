@@ -4,13 +4,13 @@ public class ModelSizeVariantProperty extends NumberBasedVariantProperty {
 
     private String desc;
     
-    public ModelSizeVariantProperty(String desc, String nbClasses) {
+    public ModelSizeVariantProperty(String desc, String size) {
         // Integer.parseInt rejects decimals such as "12.5" with NumberFormatException.
-        this(desc, Integer.parseInt(nbClasses));
+        this(desc, Integer.parseInt(size));
     }
 
-    public ModelSizeVariantProperty(String desc, Integer nbClasses) {
-        super(nbClasses);
+    public ModelSizeVariantProperty(String desc, Integer size) {
+        super(size);
         this.desc = desc;
     }
 

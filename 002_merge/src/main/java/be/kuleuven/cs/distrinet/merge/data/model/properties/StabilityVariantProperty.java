@@ -4,13 +4,13 @@ public class StabilityVariantProperty extends NumberBasedVariantProperty {
 
     private String desc;
 
-    public StabilityVariantProperty(String desc, String complexity) {
+    public StabilityVariantProperty(String desc, String stability) {
         // Throws NumberFormatException when the text is not a decimal number.
-        this(desc, Double.parseDouble(complexity));
+        this(desc, Double.parseDouble(stability));
     }
 
-    public StabilityVariantProperty(String desc, Double complexity) {
-        super(complexity);
+    public StabilityVariantProperty(String desc, Double stability) {
+        super(stability);
         this.desc = desc;
     }
 

@@ -15,11 +15,11 @@ public abstract class VariantProperty implements Comparable<VariantProperty> {
 
     public abstract String getDescription();
 
-    public abstract double getAvg(List<? extends VariantProperty> keySet);
+    public abstract double getAvg(List<? extends VariantProperty> list);
 
     public abstract double getMax(List<? extends VariantProperty> list);
 
-    public abstract double getMin(List<? extends VariantProperty> keySet);
+    public abstract double getMin(List<? extends VariantProperty> list);
 
     @Override
     public String toString() {
