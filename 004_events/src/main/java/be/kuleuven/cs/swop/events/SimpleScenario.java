@@ -39,7 +39,7 @@ public class SimpleScenario extends AbstractEventGenerator {
 	 * 			the new time (not null)
 	 */
 	protected void executeEventsUntil(ITime newTime) {
-		List<IEvent> notNotifiedForOW = new ArrayList<IEvent>(); // List with events not notified yet
+		List<IEvent> dueEvents = new ArrayList<IEvent>(); // List with events not notified yet
 		// Find events which are not executed yet
 		for (int i = 0; i < this.getEventData().size(); i++) {
 			IEvent event = this.getEventData().get(i);
@@ -48,11 +48,11 @@ public class SimpleScenario extends AbstractEventGenerator {
 			// increasing times, each event therefore falls in exactly one call. Events without a
 			// time are never delivered.
 			if (event.getTime()!=null && event.getTime().compareTo(this.getLastKnownTime())>0 && event.getTime().compareTo(newTime)<=0)
-				notNotifiedForOW.add(event);
+				dueEvents.add(event);
 		}
 		// Notify in chronological order
-		Collections.sort(notNotifiedForOW);
-		for (IEvent event : notNotifiedForOW) {
+		Collections.sort(dueEvents);
+		for (IEvent event : dueEvents) {
 			try {
 				// A failed registration is only printed. The remaining events are still sent, and
 				// the failed one is not retried, because the caller then advances lastKnownTime.
