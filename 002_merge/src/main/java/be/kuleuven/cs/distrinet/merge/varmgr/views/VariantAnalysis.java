@@ -150,11 +150,11 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 	private Text minMaxFilterMinText;
 	private Text minMaxFilterMaxText;
 	
-	private Label topCount, topAvgSize, topAvgNumOps, topAvgR, topAvgA, topAvgH; //statistics Selected
-	private Label topmMSize, topmMNumOps, topmMR, topmMA, topmMH;
+	private Label topCount, topAvgStat, topAvgNumOps, topAvgR, topAvgA, topAvgH; //statistics Selected
+	private Label topMinMaxStat, topmMNumOps, topmMR, topmMA, topmMH;
 
-	private Label bottomCount, bottomAvgSize, bottomAvgNumOps, bottomAvgR, bottomAvgA, bottomAvgH; //statistics Not Selected
-	private Label bottommMSize, bottommMNumOps, bottommMR, bottommMA, bottommMH;
+	private Label bottomCount, bottomAvgStat, bottomAvgNumOps, bottomAvgR, bottomAvgA, bottomAvgH; //statistics Not Selected
+	private Label bottomMinMaxStat, bottommMNumOps, bottommMR, bottommMA, bottommMH;
 	private Composite parent;
 	private Font selFont, unselFont;
 
@@ -390,11 +390,11 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 		});
 		
 		//desired statistics
-		topAvgSize = new Label(parent, SWT.NONE);
-		topAvgSize.setText("Avg: ");
+		topAvgStat = new Label(parent, SWT.NONE);
+		topAvgStat.setText("Avg: ");
 		
-		topmMSize = new Label(parent, SWT.NONE);
-		topmMSize.setText("min/Max:");
+		topMinMaxStat = new Label(parent, SWT.NONE);
+		topMinMaxStat.setText("min/Max:");
 
 		(new Label(parent, SWT.NORMAL)).setText(empty);
 		(new Label(parent, SWT.NORMAL)).setText(empty);
@@ -419,11 +419,11 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 		
 		//avoid unwanted empty lines
 		(new Label(parent, SWT.NORMAL)).setText(empty);		
-		bottomAvgSize = new Label(parent, SWT.NONE);
-		bottomAvgSize.setText("Avg: ");
+		bottomAvgStat = new Label(parent, SWT.NONE);
+		bottomAvgStat.setText("Avg: ");
 		
-		bottommMSize = new Label(parent, SWT.NONE);
-		bottommMSize.setText("min/Max:");
+		bottomMinMaxStat = new Label(parent, SWT.NONE);
+		bottomMinMaxStat.setText("min/Max:");
 		(new Label(parent, SWT.NORMAL)).setText(empty);
 		(new Label(parent, SWT.NORMAL)).setText(empty);
 		(new Label(parent, SWT.NORMAL)).setText(empty);
@@ -1050,25 +1050,25 @@ public class VariantAnalysis extends ViewPart implements ISelectionListener, IFe
 				// If no inventory is initialized yet, the exception is swallowed and the labels
 				// keep their previous text.
 				List<Variant> vars = VariantInventoryManagement.getInstance().getVariantInventory().getVariants();
-				List<VariantProperty> cur = new ArrayList<VariantProperty>();
-				List<VariantProperty> curX = new ArrayList<VariantProperty>();
+				List<VariantProperty> includedValues = new ArrayList<VariantProperty>();
+				List<VariantProperty> excludedValues = new ArrayList<VariantProperty>();
 				for(Variant var : vars) {
 					// The inverse filter splits the inventory. Variants it selects go to the
 					// bottom (excluded) statistics and the rest go to the top.
 					// setBaseConfiguration uses the same split, so both agree with what the two
 					// tables show.
 					if (fm.getInverseFilter().select(null, null, var)) {
-						curX.add(var.getProperty(currentStat));
+						excludedValues.add(var.getProperty(currentStat));
 					}
 					else
-						cur.add(var.getProperty(currentStat));
+						includedValues.add(var.getProperty(currentStat));
 				}
 				// An empty group yields NaN from getAvg/getMin/getMax, and %.2f prints it as
 				// "NaN".
-				topAvgSize.setText(String.format("Avg: %.2f",getAvg(cur)));
-				topmMSize.setText(String.format("m: %.2f | M: %.2f", getMin(cur), getMax(cur)));
-				bottomAvgSize.setText(String.format("Avg: %.2f",getAvg(curX)));
-				bottommMSize.setText(String.format("m: %.2f | M: %.2f", getMin(curX), getMax(curX)));
+				topAvgStat.setText(String.format("Avg: %.2f",getAvg(includedValues)));
+				topMinMaxStat.setText(String.format("m: %.2f | M: %.2f", getMin(includedValues), getMax(includedValues)));
+				bottomAvgStat.setText(String.format("Avg: %.2f",getAvg(excludedValues)));
+				bottomMinMaxStat.setText(String.format("m: %.2f | M: %.2f", getMin(excludedValues), getMax(excludedValues)));
 			}
 			catch(NotYetInitializedException e) {
 				

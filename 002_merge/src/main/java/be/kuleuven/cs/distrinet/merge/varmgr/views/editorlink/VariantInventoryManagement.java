@@ -41,9 +41,9 @@ public class VariantInventoryManagement implements IFeatureListener, IBaseConfig
         return instance;
     }
     
-    public void setVariantInventory(IVariantInventory vi2) {
+    public void setVariantInventory(IVariantInventory inventory) {
         // Passing null returns to the uninitialized state.
-        this.vi = vi2;
+        this.vi = inventory;
     }
 
     public IVariantInventory getVariantInventory() throws NotYetInitializedException {

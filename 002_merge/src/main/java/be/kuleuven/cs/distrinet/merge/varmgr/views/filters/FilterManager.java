@@ -96,22 +96,22 @@ public class FilterManager {
 	 * the map is unchanged. An unregistered root type throws NullPointerException.
 	 */
 	public String[] getFilterArrayForRootTypeWithStatusInfo(Class<? extends VariantProperty> type) {
-		String[] types = new String[this.filters.get(type).keySet().size()];
+		String[] labels = new String[this.filters.get(type).keySet().size()];
 		int i = 0;
 		for (Tuple<Class<? extends VariantProperty>, String> t : this.filters.get(type).keySet()) {
 			// Example: an active filter named "price" is listed as "price - active".
-			types[i++] = t.y + (this.getFilter(t).isActive() ? " - active" : "");
+			labels[i++] = t.y + (this.getFilter(t).isActive() ? " - active" : "");
 		}
-		return types;
+		return labels;
 	}
 
 	public String[] getFilterArrayForRootType(Class<? extends VariantProperty> type) {
-		String[] types = new String[this.filters.get(type).keySet().size()];
+		String[] labels = new String[this.filters.get(type).keySet().size()];
 		int i = 0;
 		for (Tuple<Class<? extends VariantProperty>, String> t : this.filters.get(type).keySet()) {
-			types[i++] = t.y;
+			labels[i++] = t.y;
 		}
-		return types;
+		return labels;
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class MinMaxFilter extends AViewerFilter {
 	public void setMin(String min) {
 		if (min != null && !min.equals("")) {
 			try {
-				this.min = getVP(min);
+				this.min = parseBound(min);
 				minEnabled = true;
 			} catch (Exception e) {
 				minEnabled = false;
@@ -42,7 +42,7 @@ public class MinMaxFilter extends AViewerFilter {
 	public void setMax(String max) {
 		if (max != null && !max.equals("")) {
 			try {
-				this.max = getVP(max);
+				this.max = parseBound(max);
 				maxEnabled = true;
 			} catch (Exception e) {
 				maxEnabled = false;
@@ -94,11 +94,11 @@ public class MinMaxFilter extends AViewerFilter {
 	/**
 	 * creates a property of the filtered type through its (name, value) constructor
 	 */
-	private VariantProperty getVP(String input) {
+	private VariantProperty parseBound(String input) {
 		for (Constructor<?> ctor : this.propertyType.x.getDeclaredConstructors()) {
-			Class[] pType = ctor.getParameterTypes();
+			Class[] paramTypes = ctor.getParameterTypes();
 			System.out.println(ctor);
-			if (pType.length == 2 && pType[0].equals(String.class) && pType[1].equals(String.class)) {
+			if (paramTypes.length == 2 && paramTypes[0].equals(String.class) && paramTypes[1].equals(String.class)) {
 				try {
 					return (VariantProperty) ctor.newInstance(this.propertyType.y, input);
 				} catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
