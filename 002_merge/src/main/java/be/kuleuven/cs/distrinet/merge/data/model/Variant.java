@@ -60,7 +60,7 @@ public class Variant {
     public ConfigurationVariantProperty getConfigProperty(String desc){
         List<VariantProperty> configprops = this.getProperties(ConfigurationVariantProperty.class);
         for(VariantProperty configProp : configprops){
-            if(((ConfigurationVariantProperty)configProp).getDescription().equals(desc)){
+            if(configProp.getDescription().equals(desc)){
                 return (ConfigurationVariantProperty) configProp;
             }
         }
@@ -161,8 +161,7 @@ public class Variant {
     }
 
     public boolean containsFeature(Feature feature) {
-        List<Feature> feats = this.configuration.getSelectedFeatures();
-        return feats.contains(feature);
+        return this.configuration.getSelectedFeatures().contains(feature);
     }
 
     /**

@@ -80,11 +80,9 @@ public class VariantInventory implements IVariantInventory{
         try {
             for(VariantProperty prop : props){
                 if(prop instanceof ConfigurationVariantProperty){
-                    if(((ConfigurationVariantProperty)prop).getDescription().equals("configFile")){
+                    if(prop.getDescription().equals("configFile")){
                         String configFileName = ((ConfigurationVariantProperty)prop).getValue();
-                        String basePath = dataDir;
-                        ConfigurationIO cio = new ConfigurationIO(basePath);
-                        return cio.readConfiguration(fm, configFileName, true);
+                        return new ConfigurationIO(dataDir).readConfiguration(fm, configFileName, true);
                     }
                 }
             }

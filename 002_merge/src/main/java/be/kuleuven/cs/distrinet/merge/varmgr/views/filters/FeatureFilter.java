@@ -45,7 +45,7 @@ public class FeatureFilter extends ViewerFilter {
 			return true;
 		}
 		if (element instanceof Variant) {
-			return vars.contains((Variant) element);
+			return vars.contains(element);
 		}
 		return false;
 	}

@@ -57,7 +57,7 @@ public class StringFilter extends AViewerFilter {
 			Variant variant = (Variant) element;
 			VariantProperty vp = variant.getProperty(this.propertyType);
 			if (vp instanceof StringBasedVariantProperty) {
-				return ((StringBasedVariantProperty) vp).toString().matches(this.searchString);
+				return vp.toString().matches(this.searchString);
 			}
 		}
 		return false;
