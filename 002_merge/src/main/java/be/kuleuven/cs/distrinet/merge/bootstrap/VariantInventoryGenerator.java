@@ -73,7 +73,7 @@ public class VariantInventoryGenerator extends FileIO{
 			for (List<String> config:configs){
 				//Remove root-feature
 				config.remove(config.size() - 1);
-				String variantName = "" + generateFilename(config);
+				String variantName = generateFilename(config);
 				String baseName = variantName;
 				for (int n = 2; !usedNames.add(variantName); n++)
 					variantName = baseName + "_" + n;
@@ -100,7 +100,7 @@ public class VariantInventoryGenerator extends FileIO{
 	
 				index++;
 			}
-			return new Tuple<String,HashMap<String,List<Tuple<String,Object>>>>("featureModel/model.xml", hm);
+			return new Tuple<String,HashMap<String,List<Tuple<String,Object>>>>(fmDir+fmFilename, hm);
 		}catch(IOException e){
 			e.printStackTrace();
 		} catch (TimeoutException e) {

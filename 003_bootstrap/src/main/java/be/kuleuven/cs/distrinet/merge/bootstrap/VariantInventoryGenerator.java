@@ -83,7 +83,7 @@ public class VariantInventoryGenerator extends FileIO{
 				config.remove(config.size() - 1); // drop the last entry of each solution
 				
 
-				String variantName = "" + generateFilename(config);
+				String variantName = generateFilename(config);
 				String baseName = variantName;
 				for (int n = 2; !usedNames.add(variantName); n++)
 					variantName = baseName + "_" + n;
@@ -95,7 +95,7 @@ public class VariantInventoryGenerator extends FileIO{
 				ArrayList<VariantProperty> properties = new ArrayList<VariantProperty>();
 				// add basic variant metadata, e.g., configuration, model file and kcvl
 				properties.add(new ConfigurationVariantProperty("variantFile", varDir + variantName + ".uml"));
-				properties.add(new ConfigurationVariantProperty("configFile", configDir + variantName + ".config"));
+				properties.add(new ConfigurationVariantProperty("configFile", fname));
 				properties.add(new ConfigurationVariantProperty("kcvlFile", kcvlDir + variantName + ".kcvl"));
 				properties.add(new ConfigurationVariantProperty("atoReportFile", atoDir + variantName + "_Metrics.txt"));
 				properties.add(new ConfigurationVariantProperty("description", variantName));
@@ -107,8 +107,7 @@ public class VariantInventoryGenerator extends FileIO{
 				index ++;
 			}
 
-			// This is the same path as fmDir + fmFilename with the default field values.
-			return new Tuple<String, HashMap<String,List<VariantProperty>>>("featureModel/model.xml", hm);
+			return new Tuple<String, HashMap<String,List<VariantProperty>>>(fmDir + fmFilename, hm);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (TimeoutException e) {
