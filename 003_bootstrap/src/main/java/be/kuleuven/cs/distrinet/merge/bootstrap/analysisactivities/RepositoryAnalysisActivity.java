@@ -41,32 +41,16 @@ public class RepositoryAnalysisActivity extends ModelAnalysisActivity{
 	
 	private void initRepo(){
 		File file = new File(productsFile);
-		BufferedReader br;
-		FileReader fr = null;
-		try {
-			fr = new FileReader(file);
-			br = new BufferedReader(fr);
-		
+		try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 			String aLine;
 			while((aLine = br.readLine()) != null){
 				repository.add(aLine);
 			}
-			
-			br.close();
-			fr.close();
 		} catch (FileNotFoundException e) {
 			// no repository file: the repository stays empty
 		} catch (IOException e) {
 			// Lines read before the error stay in the repository.
 			e.printStackTrace();
-		} finally {
-			if (fr != null) {
-				try {
-					fr.close();
-				} catch (IOException e) {
-					// already closed or not closable
-				}
-			}
 		}
 		
 	}
