@@ -38,6 +38,8 @@ public class VariantInventoryIOImpl
 		ObjectInputStream in = new ObjectInputStream(
 				new FileInputStream( new File(basePath+filename)));
 		XStream xstream = new XStream();
+		XStream.setupDefaultSecurity(xstream);
+		xstream.allowTypesByWildcard(new String[] {"be.kuleuven.cs.distrinet.merge.data.**"});
 		
 		Tuple<String,HashMap<String,List<Tuple<String, Object>>>> inventory = 
 				(Tuple<String,HashMap<String, List<Tuple<String, Object>>>>) xstream.fromXML(in);

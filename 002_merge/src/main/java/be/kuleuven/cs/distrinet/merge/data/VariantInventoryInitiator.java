@@ -1,5 +1,6 @@
 package be.kuleuven.cs.distrinet.merge.data;
 
+import be.kuleuven.cs.distrinet.merge.data.io.FileIO;
 import be.kuleuven.cs.distrinet.merge.data.model.Variant;
 import be.kuleuven.cs.distrinet.merge.data.model.VariantInventory;
 
@@ -48,8 +49,8 @@ public class VariantInventoryInitiator extends FileIO {
 			System.out.println("Reading feature Model...");
 			FeatureModel featuremodel = new FeatureModelIO(basePath)
 					.readFeatureModel(fmDir + fmFilename);
-			Tuple<FeatureModel, HashMap<String, List<Tuple<String, Object>>>> out = new Tuple<>(
-					featuremodel, hm);
+			Tuple<String, HashMap<String, List<Tuple<String, Object>>>> out = new Tuple<>(
+					fmDir + fmFilename, hm);
 
 			System.out.println("Outputting feature Model...");
 			io.writeInventory(out, filenameString);
@@ -119,8 +120,7 @@ public class VariantInventoryInitiator extends FileIO {
 
 		HashMap<String, List<Tuple<String, Object>>> hm = getDemoHashMap();
 
-		// If reading fails, featuremodel stays null and the inventory is still written with a null
-		// model.
+		// If reading fails, the error is printed and the inventory still names the model file.
 		FeatureModel featuremodel = null;
 		try {
 			featuremodel = new FeatureModelIO(basePath)
@@ -130,16 +130,15 @@ public class VariantInventoryInitiator extends FileIO {
 			e.printStackTrace();
 		}
 		try {
-			io.writeInventory(new Tuple<FeatureModel, HashMap<String, List<Tuple<String, Object>>>>(
-					featuremodel, hm), filenameString);
+			io.writeInventory(new Tuple<String, HashMap<String, List<Tuple<String, Object>>>>(
+					fmDir + fmFilename, hm), filenameString);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
 		}
 		try {
 
-			@SuppressWarnings("unchecked")
-			Tuple<FeatureModel, HashMap<String, List<Tuple<String, Object>>>> inventory = io
+			Tuple<String, HashMap<String, List<Tuple<String, Object>>>> inventory = io
 					.readInventory(filenameString);
 			// Compares the number of entries read back with the 16 that were written.
 			System.out.println(inventory.y.size() + " <> " + hm.size());

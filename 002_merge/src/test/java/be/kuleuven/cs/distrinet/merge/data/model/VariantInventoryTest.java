@@ -93,6 +93,16 @@ class VariantInventoryTest {
     }
 
     @Test
+    void olderTupleInventoryReadsBackWhatItWrote() throws Exception {
+        be.kuleuven.cs.distrinet.merge.data.VariantInventoryIOImpl io =
+                new be.kuleuven.cs.distrinet.merge.data.VariantInventoryIOImpl(dir + File.separator);
+        HashMap<String, List<Tuple<String, Object>>> hm = new HashMap<>();
+        hm.put("1", new ArrayList<>(List.of(new Tuple<>("size", (Object) 219))));
+        io.writeInventory(new Tuple<>("featureModel/model.xml", hm), "old.xml");
+        assertEquals(219, io.readInventory("old.xml").y.get("1").get(0).y);
+    }
+
+    @Test
     void subsetFollowsSelectedAndUnselectedFeatures() {
         Configuration current = new Configuration(vi.getFeatureModel());
         current.setManual("RAMTesting", Selection.SELECTED);
