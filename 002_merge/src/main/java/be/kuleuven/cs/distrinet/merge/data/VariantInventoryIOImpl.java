@@ -41,9 +41,12 @@ public class VariantInventoryIOImpl
 		XStream.setupDefaultSecurity(xstream);
 		xstream.allowTypesByWildcard(new String[] {"be.kuleuven.cs.distrinet.merge.data.**"});
 		
-		Tuple<String,HashMap<String,List<Tuple<String, Object>>>> inventory = 
-				(Tuple<String,HashMap<String, List<Tuple<String, Object>>>>) xstream.fromXML(in);
-		in.close();
+		Tuple<String,HashMap<String,List<Tuple<String, Object>>>> inventory;
+		try {
+			inventory = (Tuple<String,HashMap<String, List<Tuple<String, Object>>>>) xstream.fromXML(in);
+		} finally {
+			in.close();
+		}
 		return inventory;
 	}
 
